@@ -49,7 +49,7 @@ trait DotnetPluginExtension implements DotnetSpec {
         def solutionTask = project.tasks.register("generate_solution_${solution.name.capitalize()}", Instantiate) {
             it.setTemplate(DotnetTemplate.Solution)
             it.outputName.set(solution.name)
-            it.outputDirectory.set(project.layout.projectDirectory.dir(solution.name))
+            it.outputDirectory = slnDir
         }
 
         result.configure {
