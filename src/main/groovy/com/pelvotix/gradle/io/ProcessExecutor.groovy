@@ -53,13 +53,9 @@ class ProcessExecutor {
         // The exec spec is the closure's delegate, so this executor's fields are read through this.
         project.exec {
             it.executable = spec.executable
-            it.args = this.arguments ? this.arguments.arguments.get() : []
-            if (this.standardOutput) {
-                it.standardOutput = this.standardOutput
-            }
-            if (this.standardError) {
-                it.errorOutput = this.standardError
-            }
+            it.args = this.arguments.arguments.get()
+            it.standardOutput = this.standardOutput
+            it.errorOutput = this.standardError
             it.workingDir = this.workingDirectory ? project.file(this.workingDirectory) : project.projectDir
             it.ignoreExitValue = this.ignoreExitValue
         }
