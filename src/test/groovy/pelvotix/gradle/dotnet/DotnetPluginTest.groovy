@@ -92,7 +92,7 @@ class DotnetPluginTest extends Specification {
         where:
         name      | type           | configure                                                      | expected
         "build"   | Build          | { framework.set("net6.0"); outputDirectory = "bin/out" }       | ["build", "App.csproj", "--output", "P/bin/out", "-c", "Release", "-f", "net6.0"]
-        "test"    | Test           | {}                                                             | ["test", "App.csproj", "-c", "Debug", "-v", "Minimal", "/p:CollectCoverage=true", "/p:CoverletOutputFormat=opencover%2cjson", "/p:CoverletOutput=P/build/reports/coverlet", "/p:MergeWith=P/build/reports/coverlet/coverage.json", "/m:1", "--", "NUnit.TestOutputXml=P/build/reports/nunit"]
+        "test"    | Test           | {}                                                             | ["test", "App.csproj", "-c", "Debug", "-v", "Minimal", "/p:CollectCoverage=true", "/p:CoverletOutputFormat=opencover%2cjson", "/p:CoverletOutput=P/build/reports/coverlet/", "/p:MergeWith=P/build/reports/coverlet/coverage.json", "/m:1", "--", "NUnit.TestOutputXml=P/build/reports/nunit"]
         "restore" | Restore        | {}                                                             | ["restore", "App.csproj"]
         "clean"   | Clean          | { setConfiguration("Debug") }                                  | ["clean", "App.csproj", "-c", "Debug"]
         "addNUnit"| AddPackageTask | { packageName.set("NUnit"); noRestore.set(true); version.set("3.14.0"); verbosity.set(VerbosityLevel.Quiet) } | ["add", "App.csproj", "package", "NUnit", "--no-restore", "--version", "3.14.0", "-v", "Quiet"]

@@ -34,7 +34,8 @@ class Test extends DotnetProjectTask implements TestSpec {
         if (coverageOutputDirectory.present) {
             args.add(composeProperty("CollectCoverage=${collectCoverage.get()}"))
             args.add(composeProperty("CoverletOutputFormat=${coverletOutputFormat.get()}"))
-            args.add(composeProperty("CoverletOutput=${coverageOutputDirectory.get().asFile.path}"))
+            // The trailing separator makes Coverlet treat the output as a directory, not a file prefix.
+            args.add(composeProperty("CoverletOutput=${coverageOutputDirectory.get().asFile.path}/"))
             // With the defaults this resolves to reports/coverlet/coverage.json, so coverage
             // results are merged into a file in the same output directory.
             def mergedCoverageFile = coverageOutputDirectory.file("coverage.json")
