@@ -12,11 +12,6 @@ trait ArgumentsSpec extends BaseSpec {
 
     private final ListProperty<String> internalArgumentList = objects.listProperty(String)
 
-    @Internal
-    ListProperty<String> getInternalArguments() {
-        internalArgumentList
-    }
-
     void setInternalArguments(Provider<List<String>> value) {
         internalArgumentList.set(value)
     }
