@@ -8,10 +8,6 @@ import pelvotix.gradle.dotnet.cli.ProjectOption
 
 class AddPackageTask extends DotnetProjectTask implements PackageSpec {
 
-    AddPackageTask() {
-        super()
-    }
-
     @Override
     void addOptions(List<String> args) {
         args.add("add")
@@ -25,10 +21,7 @@ class AddPackageTask extends DotnetProjectTask implements PackageSpec {
             }
         }
         if (version.present) {
-            def _version = version.get()
-            if (_version != null) {
-                args.addAll("--version", _version)
-            }
+            args.addAll("--version", version.get())
         }
         super.addOptions(args)
     }
@@ -37,7 +30,7 @@ class AddPackageTask extends DotnetProjectTask implements PackageSpec {
     Boolean isValidOption(ProjectOption option) {
         // Configuration options count as invalid for this task, and every other option falls
         // through to the parent's check.
-        if (option in ProjectOption.configuration) {
+        if (option == ProjectOption.configuration) {
             return false
         }
         super.isValidOption(option)

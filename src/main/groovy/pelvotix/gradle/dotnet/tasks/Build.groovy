@@ -6,20 +6,11 @@ package pelvotix.gradle.dotnet.tasks
 
 class Build extends DotnetProjectTask {
 
-    Build() {
-        super()
-    }
-
     @Override
     void addOptions(List<String> args) {
         args.add(0, "build")
         tryAddTarget(args)
         tryAddDirectory(args, "output", outputDirectory)
         super.addOptions(args)
-    }
-
-    @Override
-    protected void postExecute() {
-        super.postExecute()
     }
 }
