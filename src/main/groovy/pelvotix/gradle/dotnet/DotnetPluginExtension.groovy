@@ -43,7 +43,7 @@ trait DotnetPluginExtension implements DotnetSpec {
         // With target "out" and name "Game", slnDir is "out/Game" and slnFilePath is
         // "out/Game/Game.sln"; with no target they are "Game" and "Game/Game.sln".
         String slnDir = target.present ? "${target.get()}/${solution.name}" : solution.name
-        String slnFilePath = "$slnDir/${solution.name}.sln"
+        String slnFilePath = "$slnDir/${solution.name}.${DotnetConventions.solutionExtension}"
         // Task names come from the solution and project names, so a repeated solution or project
         // name makes Gradle reject the second registration.
         def solutionTask = project.tasks.register("generate_solution_${solution.name.capitalize()}", Instantiate) {

@@ -4,6 +4,8 @@
  */
 package pelvotix.gradle.dotnet.internal
 
+import pelvotix.gradle.dotnet.DotnetConventions
+
 class ProjectBuilder extends BaseProjectBuilder {
 
     List<SourceFileBuilder> sourceFiles = []
@@ -25,6 +27,6 @@ class ProjectBuilder extends BaseProjectBuilder {
      * For name App under parent Sln, this yields Sln/App/App.csproj.
      */
     String getFilePath() {
-        "${directoryPath}/${name}.csproj" 
+        "${directoryPath}/${name}.${DotnetConventions.projectExtension}" 
     }
 }

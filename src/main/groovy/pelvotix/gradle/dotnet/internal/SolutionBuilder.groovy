@@ -4,6 +4,8 @@
  */
 package pelvotix.gradle.dotnet.internal
 
+import pelvotix.gradle.dotnet.DotnetConventions
+
 class SolutionBuilder extends BaseProjectBuilder {
 
     List<ProjectBuilder> projects = []
@@ -21,7 +23,7 @@ class SolutionBuilder extends BaseProjectBuilder {
     }
 
     String getFilePath() {
-        "${directoryPath}/${name}.sln" 
+        "${directoryPath}/${name}.${DotnetConventions.solutionExtension}" 
     }
 
     /**
